@@ -168,6 +168,7 @@ public class NotificationsFragment extends Fragment {
                 PlayBean.getInstance().setImg(itemData.getImg());
                 PlayBean.getInstance().setUrl(((StreamsBean) itemData.getStreams().get(0)).getUrl());
                 PlayBean.getInstance().setTiming(1);
+                PlayBean.getInstance().setChannels(datas);
                 liveUrl = ((StreamsBean) itemData.getStreams().get(0)).getUrl();
                 startActivity();
             }else
