@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.obtador.recordingmaster.activity.HostActivity;
 import com.obtador.recordingmaster.activity.ui.edit.MetaphoneFragment;
@@ -29,16 +28,11 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class HostActivityTest {
 
-    private static Fragment shown(HostActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentManager host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_host).getChildFragmentManager();
-        return host.getPrimaryNavigationFragment();
-    }
-
     @Test
     public void startsOnHomeAndEachTabOpensItsFragment() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        assertTrue(shown(activity) instanceof HomeFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Robo.shownFragment(activity) instanceof HomeFragment);
         ActivityHostBinding binding = ActivityHostBinding.bind(activity.findViewById(R.id.container));
         Object[][] tabs = {
                 {R.id.navigation_metaphone, MetaphoneFragment.class},
@@ -47,7 +41,8 @@ public class HostActivityTest {
                 {R.id.navigation_home, HomeFragment.class}};
         for (Object[] tab : tabs) {
             binding.navView.setSelectedItemId((Integer) tab[0]);
-            assertEquals(tab[1], shown(activity).getClass());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tab[1], Robo.shownFragment(activity).getClass());
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
  * spectrum, and each renderer draws them.
  */
 public class VisualizerView extends View {
+    private static final int CAPTURE_SIZE = 512;
     private final List<Renderer> renderers = new ArrayList<>();
     private final Rect rect = new Rect();
     private Visualizer visualizer;
@@ -31,7 +32,8 @@ public class VisualizerView extends View {
     public void link(MediaPlayer player) {
         release();
         visualizer = new Visualizer(player.getAudioSessionId());
-        visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
+        // every device takes a power of two from 128 to 1024
+        visualizer.setCaptureSize(CAPTURE_SIZE);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer v, byte[] bytes, int samplingRate) {

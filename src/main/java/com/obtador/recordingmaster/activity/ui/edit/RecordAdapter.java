@@ -122,7 +122,7 @@ public class RecordAdapter extends PagingDataAdapter<RecordEntity, RecyclerView.
                 case 3:
                     if (itemCount <= 9) {
                         return itemCount + 1;
-                    } else if (itemCount <= 14) {
+                    } else if (itemCount < 14) {
                         return itemCount + 2;
                     } else {
                         return itemCount + 3;
@@ -165,7 +165,11 @@ public class RecordAdapter extends PagingDataAdapter<RecordEntity, RecyclerView.
                         if (position == 10) {
                             return AD;
                         }
+                        if (position == 15 && itemCount >= 14) {
+                            return AD;
+                        }
                     }
+                    break;
                 case 2:
                     if (itemCount <= 5) {
                         if (position == itemCount) {
@@ -175,13 +179,6 @@ public class RecordAdapter extends PagingDataAdapter<RecordEntity, RecyclerView.
                         if (position == 5) {
                             return AD;
                         }
-                    } else if (itemCount < 14) {
-                        if (position == 5) {
-                            return AD;
-                        }
-                        if (position == 10) {
-                            return AD;
-                        }
                     } else {
                         if (position == 5) {
                             return AD;
@@ -189,34 +186,15 @@ public class RecordAdapter extends PagingDataAdapter<RecordEntity, RecyclerView.
                         if (position == 10) {
                             return AD;
                         }
-                        if (position == 15) {
-                            return AD;
-                        }
                     }
+                    break;
                 case 1:
                     if (itemCount <= 5) {
                         if (position == itemCount) {
                             return AD;
                         }
-                    } else if (itemCount <= 9) {
-                        if (position == 5) {
-                            return AD;
-                        }
-                    } else if (itemCount < 14) {
-                        if (position == 5) {
-                            return AD;
-                        }
-                        if (position == 10) {
-                            return AD;
-                        }
                     } else {
                         if (position == 5) {
-                            return AD;
-                        }
-                        if (position == 10) {
-                            return AD;
-                        }
-                        if (position == 15) {
                             return AD;
                         }
                     }
