@@ -79,8 +79,6 @@ public class NotificationsFragment extends Fragment {
 
 //        初始化数据
         getLiveList();
-        // On success this requests the list again, using whatever currentPage holds at that
-        // moment.
         getLocalData();
 
         return binding.getRoot();
@@ -95,7 +93,6 @@ public class NotificationsFragment extends Fragment {
                 placeBeans = new ArrayList<>();
                 placeBeans.addAll(placeBeans1);
                 MyLog.d(placeBeans1);
-                getLiveList();
             }
 
             @Override
