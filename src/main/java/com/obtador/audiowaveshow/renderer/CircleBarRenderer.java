@@ -1,7 +1,6 @@
 package com.obtador.audiowaveshow.renderer;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -12,7 +11,6 @@ public class CircleBarRenderer extends Renderer {
     private final Paint paint;
     private final int divisions;
     private final boolean cycleColor;
-    private float hue = 0;
 
     public CircleBarRenderer(Paint paint, int divisions, boolean cycleColor) {
         this.paint = paint;
@@ -23,8 +21,7 @@ public class CircleBarRenderer extends Renderer {
     @Override
     public void render(Canvas canvas, byte[] waveform, byte[] fft, Rect rect) {
         if (cycleColor) {
-            hue = (hue + 2) % 360;
-            paint.setColor(Color.HSVToColor(paint.getAlpha(), new float[]{hue, 0.6f, 0.9f}));
+            cycleColor(paint);
         }
         float cx = rect.width() / 2f;
         float cy = rect.height() / 2f;

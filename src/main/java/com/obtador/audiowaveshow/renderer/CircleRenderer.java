@@ -1,7 +1,6 @@
 package com.obtador.audiowaveshow.renderer;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -11,7 +10,6 @@ import android.graphics.Rect;
 public class CircleRenderer extends Renderer {
     private final Paint paint;
     private final boolean cycleColor;
-    private float hue = 180;
 
     public CircleRenderer(Paint paint, boolean cycleColor) {
         this.paint = paint;
@@ -21,8 +19,7 @@ public class CircleRenderer extends Renderer {
     @Override
     public void render(Canvas canvas, byte[] waveform, byte[] fft, Rect rect) {
         if (cycleColor) {
-            hue = (hue + 2) % 360;
-            paint.setColor(Color.HSVToColor(paint.getAlpha(), new float[]{hue, 0.6f, 0.9f}));
+            cycleColor(paint);
         }
         float cx = rect.width() / 2f;
         float cy = rect.height() / 2f;
