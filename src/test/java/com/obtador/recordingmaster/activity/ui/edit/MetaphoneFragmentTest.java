@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obtador.audiowaveshow.widget.VisualizerView;
 import com.obtador.recordingmaster.R;
 import com.obtador.recordingmaster.Robo;
 import com.obtador.recordingmaster.activity.HostActivity;
@@ -97,6 +99,9 @@ public class MetaphoneFragmentTest {
         assertEquals(R.drawable.ic_pause, icon(0));
         assertTrue(player().isPlaying() && player().isLooping());
         assertEquals(DataSource.toDataSource(newer.getPath()), shadowOf(player()).getDataSource());
+        Field linked = VisualizerView.class.getDeclaredField("visualizer");
+        linked.setAccessible(true);
+        assertTrue(((Visualizer) linked.get(activity.findViewById(R.id.visualizerView))).getEnabled());
 
         tap(0, R.id.icon);
         assertEquals(R.drawable.ic_start, icon(0));
