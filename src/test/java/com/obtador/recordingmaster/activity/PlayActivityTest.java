@@ -1,6 +1,5 @@
 package com.obtador.recordingmaster.activity;
 
-import static com.obtador.recordingmaster.activity.ui.notifications.NotificationsFragmentTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.recordingmaster.R;
+import com.obtador.recordingmaster.Robo;
 import com.obtador.recordingmaster.activity.ui.notifications.NotificationsFragmentTest;
 import com.obtador.recordingmaster.beans.EventBusBean;
 import com.obtador.recordingmaster.config.EventType;
@@ -51,7 +51,7 @@ public class PlayActivityTest {
         NotificationsFragmentTest.tap(host, list, 0);
         controller = Robolectric.buildActivity(PlayActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         activity = controller.get();
-        await(() -> player().isPlaying());
+        Robo.idleUntil(() -> player().isPlaying());
     }
 
     @After
@@ -75,7 +75,7 @@ public class PlayActivityTest {
     }
 
     private void assertPlays(String name, String url) throws InterruptedException {
-        await(() -> player().isPlaying());
+        Robo.idleUntil(() -> player().isPlaying());
         assertEquals(name, title());
         assertEquals(DataSource.toDataSource(url), shadowOf(player()).getDataSource());
     }

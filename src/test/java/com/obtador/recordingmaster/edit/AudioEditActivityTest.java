@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtador.recordingmaster.R;
-import com.obtador.recordingmaster.db.RecordDatabase;
+import com.obtador.recordingmaster.Robo;
 import com.obtador.recordingmaster.edit.utils.U;
 
 import org.junit.Test;
@@ -32,6 +31,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditActivityTest {
@@ -43,6 +43,7 @@ public class AudioEditActivityTest {
      * Writes a 2 s WAV whose sample i is i - N / 2 and opens it as the recordings list does.
      */
     private AudioEditActivity open() throws Exception {
+        Robo.newDatabase();
         U.createDirectory(ctx);
         File file = new File(U.getDATA_DIRECTORY(ctx), "test.wav");
         ByteBuffer wav = ByteBuffer.allocate(44 + 2 * N).order(ByteOrder.LITTLE_ENDIAN);
@@ -96,19 +97,11 @@ public class AudioEditActivityTest {
 
         activity.findViewById(R.id.save).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
-        String path = null;
-        for (int i = 0; i < 100 && path == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try (Cursor c = RecordDatabase.getInstance(ctx).getOpenHelper().getReadableDatabase()
-                    .query("SELECT path_ FROM record WHERE type_ = 2")) {
-                path = c.moveToFirst() ? c.getString(0) : null;
-            }
-            Thread.sleep(50);
-        }
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Robo.idleUntil(activity::isFinishing);
+        List<String> rows = Robo.rows();
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).endsWith(" 2"));
+        String path = rows.get(0).substring(0, rows.get(0).length() - 2);
         assertTrue(activity.isFinishing());
         assertTrue(path.startsWith(U.getDATA_DIRECTORY(ctx) + "cut_"));
         byte[] saved = Files.readAllBytes(new File(path).toPath());

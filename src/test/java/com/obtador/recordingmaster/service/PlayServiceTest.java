@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obtador.floatwindow.FloatWindow;
 import com.obtador.recordingmaster.R;
+import com.obtador.recordingmaster.Robo;
 import com.obtador.recordingmaster.beans.EventBusBean;
 import com.obtador.recordingmaster.config.EventType;
 import com.obtador.recordingmaster.db.RecordDao;
@@ -53,9 +54,7 @@ public class PlayServiceTest {
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
-        Thread clear = new Thread(() -> RecordDatabase.getInstance(app).clearAllTables());
-        clear.start();
-        clear.join();
+        Robo.newDatabase();
         EventBus.getDefault().register(this);
     }
 
@@ -83,12 +82,7 @@ public class PlayServiceTest {
         root = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
         list = root.findViewById(R.id.list);
         View noData = root.findViewById(R.id.no_data);
-        for (int i = 0; i < 250 && (list.getChildCount() < paths.length || paths.length == 0 && !noData.isShown()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(paths.length == 0, noData.isShown());
-        assertEquals(paths.length, list.getChildCount());
+        Robo.idleUntil(() -> list.getChildCount() == paths.length && noData.isShown() == (paths.length == 0));
     }
 
     private String name(int position) {

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obtador.recordingmaster.R;
+import com.obtador.recordingmaster.Robo;
 import com.obtador.recordingmaster.activity.HostActivity;
 import com.obtador.recordingmaster.activity.PlayActivity;
 import com.obtador.recordingmaster.beans.PlayBean;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import radioserver.RadioServer;
 
@@ -50,17 +50,6 @@ public class NotificationsFragmentTest {
     }
 
     /**
-     * Idles the main looper until done holds, so answers from the server arrive.
-     */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /**
      * Opens the radio tab of a new HostActivity; no answer has arrived yet.
      */
     public static HostActivity openRadioTab() {
@@ -71,7 +60,7 @@ public class NotificationsFragmentTest {
     }
 
     public static void awaitRows(RecyclerView list, int rows) throws InterruptedException {
-        await(() -> list.getAdapter().getItemCount() == rows + 1);
+        Robo.idleUntil(() -> list.getAdapter().getItemCount() == rows + 1);
     }
 
     /**
@@ -79,7 +68,7 @@ public class NotificationsFragmentTest {
      */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Robo.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -134,7 +123,7 @@ public class NotificationsFragmentTest {
         TextView footer = row(list, 23).findViewById(R.id.tv_loadmsg);
         assertEquals(activity.getString(R.string.Load_more), footer.getText().toString());
         scrollDown();
-        await(() -> activity.getString(R.string.No_more).equals(footer.getText().toString()));
+        Robo.idleUntil(() -> activity.getString(R.string.No_more).equals(footer.getText().toString()));
         assertEquals(24, list.getAdapter().getItemCount());
     }
 
@@ -156,7 +145,7 @@ public class NotificationsFragmentTest {
     public void anErrorAnswerIsToastedWithItsMessage() throws InterruptedException {
         server.token = "another-token";
         openRadioTab();
-        await(() -> "Wrong token".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.idleUntil(() -> "Wrong token".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
