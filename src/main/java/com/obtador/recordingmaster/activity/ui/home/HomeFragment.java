@@ -86,6 +86,10 @@ public class HomeFragment extends Fragment {
                         // The record button is disabled while recording, so a second session
                         // cannot start over the first.
                         if (allGranted) {
+                            if (audioRecord == null) {
+                                // granted later, in the settings page: initAudio made no AudioRecord
+                                createAudioRecord();
+                            }
                             startAudio();
                             recoding.setEnabled(false);
                             recoding.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recoder_disable, null));
@@ -119,8 +123,8 @@ public class HomeFragment extends Fragment {
 
         });
 
-        // Permission is requested as soon as the view is created, so the AudioRecord exists before
-        // the first tap on record.
+        // Permission is requested as soon as the view is created; on a grant the AudioRecord exists
+        // before the first tap on record, else the record button makes it once granted.
         initAudio();
         return root;
     }
@@ -168,12 +172,7 @@ public class HomeFragment extends Fragment {
         XXPermissions.with(this).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                // getMinBufferSize returns a negative error code if the device rejects this rate,
-                // channel and encoding combination.
-                recBufSize = AudioRecord.getMinBufferSize(FREQUENCY, CHANNELCONGIFIGURATION, AUDIOENCODING);
-                // 实例化AudioRecord
-                audioRecord = new AudioRecord(AUDIO_SOURCE, FREQUENCY, CHANNELCONGIFIGURATION, AudioFormat.ENCODING_DEFAULT, recBufSize);
-                U.createDirectory(requireContext());
+                createAudioRecord();
             }
 
             @Override
@@ -190,6 +189,15 @@ public class HomeFragment extends Fragment {
             }
         });
 
+    }
+
+    private void createAudioRecord() {
+        // getMinBufferSize returns a negative error code if the device rejects this rate,
+        // channel and encoding combination.
+        recBufSize = AudioRecord.getMinBufferSize(FREQUENCY, CHANNELCONGIFIGURATION, AUDIOENCODING);
+        // 实例化AudioRecord
+        audioRecord = new AudioRecord(AUDIO_SOURCE, FREQUENCY, CHANNELCONGIFIGURATION, AudioFormat.ENCODING_DEFAULT, recBufSize);
+        U.createDirectory(requireContext());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.obtador.recordingmaster.R;
@@ -49,6 +50,25 @@ public class HomeFragmentTest {
     @Test
     public void recordingFromRecordTapToEndTapGivesWavAndRow() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        recordAndCheckTheWav(activity);
+    }
+
+    @Test
+    public void grantedInTheSettingsPageAfterADenialForGoodRecords() throws Exception {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        recordAndCheckTheWav(activity);
+    }
+
+    private void recordAndCheckTheWav(HostActivity activity) throws Exception {
         // the microphone: a rising counter, so the samples in the file can be checked one by one
         short[] next = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -64,8 +84,6 @@ public class HomeFragmentTest {
                 return size;
             }
         });
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         View recoding = activity.findViewById(R.id.recoding);
         View end = activity.findViewById(R.id.end);
 
