@@ -33,9 +33,9 @@ public class FloatRecordAdapter extends PagingDataAdapter<RecordEntity, FloatRec
 
     @Override
     public void onBindViewHolder(FloatRecordVH holder, int position) {
-        // peek reads the item without triggering a page load and may return null for a
-        // placeholder. bind skips null items.
-        holder.bind(peek(position), onItemClick, playPosition, position);
+        // getItem tells Paging the row was reached, so the next page loads, and may return null
+        // for a placeholder. bind skips null items.
+        holder.bind(getItem(position), onItemClick, playPosition, position);
     }
 
     private static class MyComparator extends DiffUtil.ItemCallback<RecordEntity> {

@@ -216,6 +216,7 @@ public class MetaphoneFragment extends Fragment {
         final XLinearLayoutManager layoutManager = new XLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(recordAdapter);
+        mVisualizerView = binding.visualizerView;
         // Refresh builds a new PagingSource, so the logged-in account id is read again.
         binding.srl.setOnRefreshListener(() -> recordAdapter.refresh());
 
@@ -294,8 +295,6 @@ public class MetaphoneFragment extends Fragment {
     }
 
     private void init() {
-        // mVisualizerView is assigned only here, which means only after the permission grant.
-        mVisualizerView = binding.visualizerView;
         addBarGraphRenderers();
         addCircleBarRenderer();
         addCircleRenderer();

@@ -62,35 +62,35 @@ public class RecordAdapter extends PagingDataAdapter<RecordEntity, RecyclerView.
             try {
                 // Maps an adapter position to a record index by subtracting the ad rows before it.
                 // Example with 3 ads: position 11 has ads at 5 and 10 before it, so it reads
-                // peek(9).
+                // getItem(9).
                 if (adObjects == null) {
-                    data = peek(position);
+                    data = getItem(position);
                 } else {
                     if (adObjects.size() == 1) {
                         if (position < 5) {
-                            data = peek(position);
+                            data = getItem(position);
                         } else if (position > 5) {
-                            data = peek(position - 1);
+                            data = getItem(position - 1);
                         }
                     }
                     if (adObjects.size() == 2) {
                         if (position < 5) {
-                            data = peek(position);
+                            data = getItem(position);
                         } else if (position > 5 && position < 10) {
-                            data = peek(position - 1);
+                            data = getItem(position - 1);
                         } else if (position > 10) {
-                            data = peek(position - 2);
+                            data = getItem(position - 2);
                         }
                     }
                     if (adObjects.size() == 3) {
                         if (position < 5) {
-                            data = peek(position);
+                            data = getItem(position);
                         } else if (position > 5 && position < 10) {
-                            data = peek(position - 1);
+                            data = getItem(position - 1);
                         } else if (position > 10 && position < 15) {
-                            data = peek(position - 2);
+                            data = getItem(position - 2);
                         } else if (position > 15) {
-                            data = peek(position - 3);
+                            data = getItem(position - 3);
                         }
                     }
                 }

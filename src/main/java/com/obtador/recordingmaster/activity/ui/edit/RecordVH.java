@@ -25,7 +25,7 @@ public class RecordVH extends RecyclerView.ViewHolder {
     }
 
     public void bind(RecordEntity data, RecordAdapter.OnItemClick onItemClick, int position) {
-        // peek() returns null for a placeholder or an unmapped position, and then the row is left
+        // getItem() returns null for a placeholder or an unmapped position, and then the row is left
         // untouched.
         if (data == null) {
             return;

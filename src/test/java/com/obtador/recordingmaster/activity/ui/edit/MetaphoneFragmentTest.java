@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obtador.audiowaveshow.widget.VisualizerView;
 import com.obtador.recordingmaster.R;
 import com.obtador.recordingmaster.Robo;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -112,6 +115,42 @@ public class MetaphoneFragmentTest {
         assertEquals(R.drawable.ic_pause, icon(1));
         assertTrue(player().isPlaying());
         assertEquals(DataSource.toDataSource(older.getPath()), shadowOf(player()).getDataSource());
+    }
+
+    @Test
+    public void playsAndLeavesQuietlyWithTheMicrophoneDenied() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        activity = Robo.startOnTab(R.id.navigation_metaphone);
+        list = activity.findViewById(R.id.list);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Robo.idleUntil(() -> list.getChildCount() == 2);
+        tap(0, R.id.icon);
+        MediaPlayer player = player();
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(newer.getPath()), shadowOf(player).getDataSource());
+
+        activity.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void scrollingToTheEndShowsEachOfSixtyTwoRecordingsOnce() throws Exception {
+        for (int i = 0; i < 60; i++) {
+            Robo.insert("/r/" + i + ".wav", 0);
+        }
+        activity = Robo.startOnTab(R.id.navigation_metaphone);
+        list = activity.findViewById(R.id.list);
+        for (int position = 0; position < 62; position++) {
+            String expected = position < 60 ? (59 - position) + ".wav" : position == 60 ? "newer.wav" : "older.wav";
+            int at = position;
+            list.scrollToPosition(at);
+            Robo.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
+            assertEquals(expected, ((TextView) row(at, R.id.path)).getText().toString());
+        }
     }
 
     @Test
