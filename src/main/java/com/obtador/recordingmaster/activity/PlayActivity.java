@@ -34,6 +34,10 @@ public class PlayActivity extends AppCompatActivity {
     private static final String TAG = "PlayActivity";
     private ActivityPlayLayoutBinding binding;
     private MediaPlayer mPlayer;
+    /**
+     * True from the stream's prepare until it fails or another one is played.
+     */
+    private boolean prepared;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -50,7 +54,7 @@ public class PlayActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.title.ivBack.setOnClickListener(v -> finish());
         binding.ivStatus.setOnClickListener(v -> {
-            if (mPlayer == null) {
+            if (mPlayer == null || !prepared) {
                 return;
             }
             if (mPlayer.isPlaying()) {
@@ -96,9 +100,11 @@ public class PlayActivity extends AppCompatActivity {
         if (mPlayer != null) {
             mPlayer.release();
         }
+        prepared = false;
         mPlayer = new MediaPlayer();
         mPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         mPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             binding.pbLoad.setVisibility(View.GONE);
             mp.start();
             binding.ivStatus.setImageResource(R.drawable.ic_pause);
@@ -106,6 +112,7 @@ public class PlayActivity extends AppCompatActivity {
         });
         mPlayer.setOnErrorListener((mp, what, extra) -> {
             Log.e(TAG, "play: " + what + " " + extra);
+            prepared = false;
             binding.pbLoad.setVisibility(View.GONE);
             binding.tvTip.setText(R.string.Play_error);
             binding.tvTip.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,6 +109,22 @@ public class PlayActivityTest {
         assertPlays("Riverside Talk", "http://localhost:18080/stream/103.wav");
         activity.findViewById(R.id.iv_pre).performClick();
         assertPlays("Harbour FM", "http://localhost:18080/stream/101.wav");
+    }
+
+    @Test
+    public void statusDoesNothingWhileTheStreamLoadsOrAfterItFailed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, -1));
+        activity.findViewById(R.id.iv_next).performClick();
+        activity.findViewById(R.id.iv_status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_start, statusIcon());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_tip).getVisibility());
+
+        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        activity.findViewById(R.id.iv_status).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_start, statusIcon());
+        assertFalse(player().isPlaying());
     }
 
     @Test

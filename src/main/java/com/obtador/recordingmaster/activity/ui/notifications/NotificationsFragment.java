@@ -140,6 +140,7 @@ public class NotificationsFragment extends Fragment {
                 // currentPage was already advanced by the last non-empty success, so this asks for
                 // the next page.
                 if (!isLoading) {
+                    isLoading = true;
                     getLiveList();
                 }
             }

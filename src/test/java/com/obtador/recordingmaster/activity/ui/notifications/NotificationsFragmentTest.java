@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import radioserver.RadioServer;
 
@@ -115,16 +117,26 @@ public class NotificationsFragmentTest {
     }
 
     @Test
-    public void loadsMorePagesUpToTheEnd() throws InterruptedException {
+    public void loadsMorePagesUpToTheEndEachChannelOnce() throws InterruptedException {
         openList();
         loadMore(20);
         assertEquals("Garden Voices", name(list, 10));
-        loadMore(23);
-        TextView footer = row(list, 23).findViewById(R.id.tv_loadmsg);
+        TextView footer = row(list, 20).findViewById(R.id.tv_loadmsg);
         assertEquals(activity.getString(R.string.Load_more), footer.getText().toString());
-        scrollDown();
-        Robo.idleUntil(() -> activity.getString(R.string.No_more).equals(footer.getText().toString()));
+        row(list, 0);
+        // a finger scrolls down in small steps, each of them at the footer a load more
+        Robo.idleUntil(() -> {
+            for (int i = 0; i < 100; i++) {
+                list.scrollBy(0, 4);
+            }
+            return activity.getString(R.string.No_more).equals(footer.getText().toString());
+        });
         assertEquals(24, list.getAdapter().getItemCount());
+        Set<String> names = new HashSet<>();
+        for (int position = 0; position < 23; position++) {
+            names.add(name(list, position));
+        }
+        assertEquals(23, names.size());
     }
 
     @Test
