@@ -191,6 +191,11 @@ public class MetaphoneFragment extends Fragment {
                             mVisualizerView.link(mPlayer);
                         } catch (IOException e) {
                             Log.e(TAG, "onPlay: ", e);
+                            // The file can't be played, so nothing starts and no row stays marked
+                            // as playing.
+                            instance.reset();
+                            recordAdapter.notifyDataSetChanged();
+                            return;
                         }
                     } else {
                         mPlayer = new MediaPlayer();
@@ -201,6 +206,11 @@ public class MetaphoneFragment extends Fragment {
                             mVisualizerView.link(mPlayer);
                         } catch (IOException e) {
                             Log.e(TAG, "onPlay: ", e);
+                            // The file can't be played, so nothing starts and no row stays marked
+                            // as playing.
+                            instance.reset();
+                            recordAdapter.notifyDataSetChanged();
+                            return;
                         }
                     }
                     mPlayer.start();

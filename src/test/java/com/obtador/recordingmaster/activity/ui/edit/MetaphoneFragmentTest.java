@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -115,6 +116,20 @@ public class MetaphoneFragmentTest {
         assertEquals(R.drawable.ic_pause, icon(1));
         assertTrue(player().isPlaying());
         assertEquals(DataSource.toDataSource(older.getPath()), shadowOf(player()).getDataSource());
+    }
+
+    @Test
+    public void anUnreadableRecordingStartsNothingAndNoRowShowsPlaying() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(older.getPath()), new IOException("unreadable"));
+        tap(1, R.id.icon);
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_start, icon(1));
+        tap(0, R.id.icon);
+        assertTrue(player().isPlaying());
+        tap(1, R.id.icon);
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_start, icon(0));
+        assertEquals(R.drawable.ic_start, icon(1));
     }
 
     @Test
