@@ -100,6 +100,8 @@ public class PlayService extends LifecycleService {
                     EventBus.getDefault().post(new EventBusBean(4101, true));
                 } catch (IOException e) {
                     Log.e(TAG, "onPlay: ", e);
+                    // Nothing plays, so no row is highlighted.
+                    position = -1;
                 }
                 floatRecordAdapter.setPlayPosition(position);
             }
@@ -215,5 +217,6 @@ public class PlayService extends LifecycleService {
         super.onDestroy();
         // clear() disposes the subscriptions but leaves the container usable.
         compositeDisposable.clear();
+        cleanUp();
     }
 }

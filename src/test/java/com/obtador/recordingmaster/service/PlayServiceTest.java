@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -44,6 +45,7 @@ public class PlayServiceTest {
     private MediaPlayer player;
     private View root;
     private RecyclerView list;
+    private ServiceController<PlayService> service;
 
     @Subscribe
     public void onEvent(EventBusBean event) {
@@ -78,7 +80,7 @@ public class PlayServiceTest {
         for (String path : paths) {
             dao.insert(new RecordEntity(path, 0)).blockingAwait();
         }
-        Robolectric.buildService(PlayService.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(PlayService.class).create().startCommand(0, 1);
         root = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
         list = root.findViewById(R.id.list);
         View noData = root.findViewById(R.id.no_data);
@@ -86,7 +88,7 @@ public class PlayServiceTest {
     }
 
     private String name(int position) {
-        return ((TextView) list.getChildAt(position).findViewById(R.id.path)).getText().toString();
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.path)).getText().toString();
     }
 
     private ImageView icon(int position) {
@@ -114,6 +116,20 @@ public class PlayServiceTest {
     public void windowShowsNoDataWithoutRecordings() throws Exception {
         start();
         assertTrue(root.isShown());
+    }
+
+    @Test
+    public void scrollingReachesTheOldestOfSixtyTwoRecordings() throws Exception {
+        start("/r/a.wav");
+        for (int i = 0; i < 61; i++) {
+            RecordDatabase.getInstance(app).recordDao().insert(new RecordEntity("/r/" + i + ".wav", 0)).blockingAwait();
+        }
+        service.startCommand(0, 2);
+        Robo.idleUntil(() -> list.getAdapter().getItemCount() == 62);
+        list.scrollToPosition(61);
+        // A row not yet loaded shows no name; each of the last two must show its own.
+        Robo.idleUntil(() -> list.getLayoutManager().findViewByPosition(61) != null
+                && name(60).equals("0.wav") && name(61).equals("a.wav"));
     }
 
     @Test
@@ -158,6 +174,13 @@ public class PlayServiceTest {
         tap(root.findViewById(R.id.close));
         assertFalse(root.isShown());
         assertTrue(root.isAttachedToWindow());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void stoppingTheServiceReleasesThePlayer() throws Exception {
+        playOne();
+        service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
