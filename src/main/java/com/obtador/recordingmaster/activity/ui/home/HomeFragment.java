@@ -180,8 +180,8 @@ public class HomeFragment extends Fragment {
                 if (doNotAskAgain) {
                     XXPermissions.startPermissionActivity(requireActivity(), permissions);
                 } else {
-                    // This is a plain denial, so recording stays disabled until the permission is
-                    // granted from the record button.
+                    // This is a plain denial, so recording stays disabled until this view is made
+                    // again and the permission is asked once more.
                     binding.recoding.setEnabled(false);
                     binding.recoding.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_recoder_disable, null));
                     Toast.makeText(requireContext(), R.string.Permission_denied, Toast.LENGTH_SHORT).show();
