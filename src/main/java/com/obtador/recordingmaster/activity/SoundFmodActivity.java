@@ -285,11 +285,12 @@ public class SoundFmodActivity extends AppCompatActivity {
                         FmodSound.INSTANCE.saveSoundAsync(mFilename, type, str, new FmodSound.ISaveSoundListener() {
                             @Override
                             public void onError(String errorMsg) {
-                                // Dismissal is posted to the UI thread, whatever thread the
-                                // callback runs on.
+                                // Dismissal and the error toast are posted to the UI thread,
+                                // whatever thread the callback runs on.
                                 runOnUiThread(()-> {
                                     if (waitAdDialog != null)
                                         waitAdDialog.dismiss();
+                                    Toast.makeText(SoundFmodActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                                 });
                             }
 
