@@ -78,6 +78,7 @@ public class NotificationsFragment extends Fragment {
         });
 
 //        初始化数据
+        isLoading = true;
         getLiveList();
         getLocalData();
 

@@ -139,18 +139,35 @@ public class NotificationsFragmentTest {
         assertEquals(23, names.size());
     }
 
-    @Test
-    public void pullToRefreshReloadsTheFirstPage() throws Exception {
-        openList();
-        loadMore(20);
+    private void pullToRefresh() throws Exception {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFirstPage() throws Exception {
+        openList();
+        loadMore(20);
+        pullToRefresh();
         awaitRows(list, 10);
         assertEquals("Harbour FM", name(list, 0));
-        assertFalse(refresh.isRefreshing());
+        assertFalse(activity.<SwipeRefreshLayout>findViewById(R.id.swipRefresh).isRefreshing());
+    }
+
+    @Test
+    public void aPullWhileTheFirstPageLoadsAddsItOnce() throws Exception {
+        activity = openRadioTab();
+        list = activity.findViewById(R.id.recyclerview);
+        pullToRefresh();
+        awaitRows(list, 10);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
