@@ -60,9 +60,10 @@ public class DashboardFragment extends Fragment {
                     requestSettingCanDrawOverlays();
                     binding.home.setVisibility(View.VISIBLE);
                 } else {
-                    // Turning the switch off removes any visible float window before the flag is
-                    // cleared.
+                    // Turning the switch off removes any visible float window, and stops the
+                    // service that plays from it, before the flag is cleared.
                     FloatWindow.destroy();
+                    requireContext().stopService(new Intent(requireContext(), PlayService.class));
                     spUtil.putBoolean("is_float", false);
                     binding.home.setVisibility(View.GONE);
                 }

@@ -100,6 +100,7 @@ public class DashboardFragmentTest {
         idle();
         assertNull(FloatWindow.get());
         assertFalse(view.isAttachedToWindow());
+        assertEquals(PlayService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         assertFalse(sp.getBoolean("is_float", true));
         assertEquals(View.GONE, home.getVisibility());
     }
