@@ -122,7 +122,7 @@ public class PlayServiceTest {
     public void scrollingReachesTheOldestOfSixtyTwoRecordings() throws Exception {
         start("/r/a.wav");
         for (int i = 0; i < 61; i++) {
-            RecordDatabase.getInstance(app).recordDao().insert(new RecordEntity("/r/" + i + ".wav", 0)).blockingAwait();
+            Robo.insert("/r/" + i + ".wav", 0);
         }
         service.startCommand(0, 2);
         Robo.idleUntil(() -> list.getAdapter().getItemCount() == 62);
