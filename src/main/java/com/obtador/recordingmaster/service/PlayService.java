@@ -30,7 +30,9 @@ import com.obtador.recordingmaster.MyApplication;
 import com.obtador.recordingmaster.R;
 import com.obtador.recordingmaster.adapter.FloatRecordAdapter;
 import com.obtador.recordingmaster.beans.EventBusBean;
+import com.obtador.recordingmaster.config.EventType;
 import com.obtador.recordingmaster.db.RecordDatabase;
+import com.obtador.recordingmaster.db.entity.RecordEntity;
 import com.obtador.recordingmaster.util.SpUtil;
 import com.obtador.recordingmaster.view.RecordCountDownView;
 
@@ -97,7 +99,7 @@ public class PlayService extends LifecycleService {
                     mPlayer.setLooping(true);
                     mPlayer.start();
                     icon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_pause));
-                    EventBus.getDefault().post(new EventBusBean(4101, true));
+                    EventBus.getDefault().post(new EventBusBean(EventType.MUSIC_PAUSE_RESUME, true));
                 } catch (IOException e) {
                     Log.e(TAG, "onPlay: ", e);
                     // Nothing plays, so no row is highlighted.
@@ -121,8 +123,7 @@ public class PlayService extends LifecycleService {
             // plays it after the countdown.
             if (mPlayer != null && mPlayer.isPlaying()) {
                 mPlayer.pause();
-                ImageView imageView = icon;
-                imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_start));
+                icon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_start));
                 // Tapping the item that is playing only pauses it
                 if (isCurrent) {
                     return;
@@ -161,7 +162,7 @@ public class PlayService extends LifecycleService {
     }
 
     private void getData(View noDataView) {
-        Flowable flowable =
+        Flowable<PagingData<RecordEntity>> flowable =
                 PagingRx.getFlowable(new Pager<>(
                         new PagingConfig(20),
                         () -> {
@@ -180,10 +181,10 @@ public class PlayService extends LifecycleService {
                             Log.e(TAG, "getData: " + recordPagingData);
                             // Collection is tied to this service's lifecycle and stops when it is
                             // destroyed.
-                            floatRecordAdapter.submitData(getLifecycle(), (PagingData) recordPagingData);
+                            floatRecordAdapter.submitData(getLifecycle(), recordPagingData);
                         },
                         throwable -> {
-                            Log.e(TAG, "setData: ", (Throwable) throwable);
+                            Log.e(TAG, "setData: ", throwable);
                         }));
         floatRecordAdapter.addLoadStateListener(combinedLoadStates -> {
             // isLoaded is set on Loading so the empty view changes only after a refresh really
