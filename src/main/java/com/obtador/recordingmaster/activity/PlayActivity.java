@@ -15,7 +15,6 @@ import com.obtador.recordingmaster.R;
 import com.obtador.recordingmaster.beans.EventBusBean;
 import com.obtador.recordingmaster.beans.LiveChannelBean;
 import com.obtador.recordingmaster.beans.PlayBean;
-import com.obtador.recordingmaster.beans.StreamsBean;
 import com.obtador.recordingmaster.config.EventType;
 import com.obtador.recordingmaster.databinding.ActivityPlayLayoutBinding;
 
@@ -157,7 +156,7 @@ public class PlayActivity extends AppCompatActivity {
                 playBean.setSubname(channel.getLiveSectionName());
                 playBean.setChannelId(channel.getId());
                 playBean.setImg(channel.getImg());
-                playBean.setUrl(((StreamsBean) channel.getStreams().get(0)).getUrl());
+                playBean.setUrl(channel.getStreams().get(0).getUrl());
                 play();
                 return;
             }

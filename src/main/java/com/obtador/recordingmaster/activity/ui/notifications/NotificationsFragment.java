@@ -23,7 +23,6 @@ import com.obtador.recordingmaster.adapter.WapHeaderAndFooterAdapter;
 import com.obtador.recordingmaster.beans.LiveChannelBean;
 import com.obtador.recordingmaster.beans.PlaceBean;
 import com.obtador.recordingmaster.beans.PlayBean;
-import com.obtador.recordingmaster.beans.StreamsBean;
 import com.obtador.recordingmaster.databinding.FragmentNotificationsBinding;
 import com.obtador.recordingmaster.http.serviceapi.RadioApi;
 import com.obtador.recordingmaster.http.subscribers.HttpSubscriber;
@@ -64,7 +63,7 @@ public class NotificationsFragment extends Fragment {
 
         // The loading panel is hidden only when a list request succeeds. An error leaves it
         // visible.
-        showDadaLoad();
+        showDataLoad();
         initAdapter();
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_ec4c48));
         // Refresh resets to page 1 so the success handler clears the list before adding. isLoading
@@ -103,7 +102,7 @@ public class NotificationsFragment extends Fragment {
         }, requireContext()));
     }
 
-    private void showDadaLoad() {
+    private void showDataLoad() {
         if (lyDataLoad != null)
             lyDataLoad.setVisibility(View.VISIBLE);
     }
@@ -165,10 +164,10 @@ public class NotificationsFragment extends Fragment {
                 PlayBean.getInstance().setSubname(itemData.getLiveSectionName());
                 PlayBean.getInstance().setChannelId(itemData.getId());
                 PlayBean.getInstance().setImg(itemData.getImg());
-                PlayBean.getInstance().setUrl(((StreamsBean) itemData.getStreams().get(0)).getUrl());
+                PlayBean.getInstance().setUrl(itemData.getStreams().get(0).getUrl());
                 PlayBean.getInstance().setTiming(1);
                 PlayBean.getInstance().setChannels(datas);
-                liveUrl = ((StreamsBean) itemData.getStreams().get(0)).getUrl();
+                liveUrl = itemData.getStreams().get(0).getUrl();
                 startActivity();
             }else
                 showToast(getString(R.string.Data_error));
