@@ -52,7 +52,7 @@ public class HomeFragment extends Fragment {
      * 16 kHz, mono, 16-bit gives 16000 × 2 bytes = 32000 bytes of PCM per second.
      */
     private static final int FREQUENCY = 16000;
-    private static final int CHANNELCONGIFIGURATION = AudioFormat.CHANNEL_IN_MONO;//单通道
+    private static final int CHANNEL_CONFIGURATION = AudioFormat.CHANNEL_IN_MONO;//单通道
     private static final int AUDIOENCODING = AudioFormat.ENCODING_PCM_16BIT;//音频格式
     private int recBufSize;
     private WaveSurfaceView waveSfv;
@@ -151,8 +151,7 @@ public class HomeFragment extends Fragment {
         String format = String.format(Locale.getDefault(), "record_%s", date);
         waveCanvas.Start(audioRecord, recBufSize, waveSfv, format, U.getDATA_DIRECTORY(requireContext()), msg -> {
             // arg1 == 1: recording file is ready, store it in the database
-            int req = msg.arg1;
-            if (req == 1) {
+            if (msg.arg1 == 1) {
                 // The insert runs on the io scheduler and the toast on the main thread. The
                 // disposable is cleared in onDestroyView, so the callback cannot fire after the
                 // view is gone.
@@ -194,9 +193,9 @@ public class HomeFragment extends Fragment {
     private void createAudioRecord() {
         // getMinBufferSize returns a negative error code if the device rejects this rate,
         // channel and encoding combination.
-        recBufSize = AudioRecord.getMinBufferSize(FREQUENCY, CHANNELCONGIFIGURATION, AUDIOENCODING);
+        recBufSize = AudioRecord.getMinBufferSize(FREQUENCY, CHANNEL_CONFIGURATION, AUDIOENCODING);
         // 实例化AudioRecord
-        audioRecord = new AudioRecord(AUDIO_SOURCE, FREQUENCY, CHANNELCONGIFIGURATION, AudioFormat.ENCODING_DEFAULT, recBufSize);
+        audioRecord = new AudioRecord(AUDIO_SOURCE, FREQUENCY, CHANNEL_CONFIGURATION, AudioFormat.ENCODING_DEFAULT, recBufSize);
         U.createDirectory(requireContext());
     }
 
