@@ -344,7 +344,7 @@ public class SoundFmodActivity extends AppCompatActivity {
 
             // The accepted size must be set before the request, with its width taken from the
             // screen width.
-            CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDb(SoundFmodActivity.this.getApplicationContext()), 0);
+            CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDp(SoundFmodActivity.this.getApplicationContext()), 0);
             if (adHelperNativeExpress2 == null) {
                 adHelperNativeExpress2 = new AdHelperNativeExpress2(SoundFmodActivity.this, "ad_native_express2_simple",1);
             }

@@ -7,7 +7,7 @@ public class DensityUtil {
     /**
      * The screen's width in dp.
      */
-    public static int getScreenWidthDb(Context context) {
+    public static int getScreenWidthDp(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return (int) (metrics.widthPixels / metrics.density);
     }

@@ -268,7 +268,7 @@ public class MetaphoneFragment extends Fragment {
         }
         // 获取每个广告的宽度
         CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(
-                DensityUtil.getScreenWidthDb(requireContext()) - 32
+                DensityUtil.getScreenWidthDp(requireContext()) - 32
                 , 0f);
         // The helper is created once and reused, so that onDestroyView can destroy every ad it
         // produced.
