@@ -21,10 +21,10 @@ public class FloatRecordVH extends RecyclerView.ViewHolder {
 
     public void bind(RecordEntity item, FloatRecordAdapter.OnItemClick onItemClick, int playPosition, int position) {
         if (item != null) {
-            TextView url = itemView.findViewById(R.id.path);
+            TextView path = itemView.findViewById(R.id.path);
             // Shows only the part after the last '/'. For example, "/a/b/rec.mp3" shows "rec.mp3".
             // A path without '/' shows whole, because -1 + 1 = 0.
-            url.setText(item.getPath_().substring(item.getPath_().lastIndexOf("/") + 1));
+            path.setText(item.getPath_().substring(item.getPath_().lastIndexOf("/") + 1));
             TextView time = itemView.findViewById(R.id.time);
             time.setText(item.getTime_());
             ImageView icon = itemView.findViewById(R.id.icon);

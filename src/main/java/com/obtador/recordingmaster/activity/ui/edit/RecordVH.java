@@ -31,10 +31,10 @@ public class RecordVH extends RecyclerView.ViewHolder {
             return;
         }
         TextView path = itemView.findViewById(R.id.path);
-        String data_ = data.getPath_();
+        String filePath = data.getPath_();
         // Only the part after the last "/" is shown, so "/a/b/rec.mp3" displays as "rec.mp3". A
         // path with no "/" is shown in full.
-        path.setText(data_.substring(data_.lastIndexOf("/")+1));
+        path.setText(filePath.substring(filePath.lastIndexOf("/")+1));
         TextView time = itemView.findViewById(R.id.time);
         time.setText(data.getTime_());
         final ImageView icon = itemView.findViewById(R.id.icon);

@@ -119,17 +119,17 @@ public class DashboardFragment extends Fragment {
             if (canDrawOverlays) {
                 spUtil.putBoolean("is_float", true);
             } else {
-                Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                startActivityForResult(intent1, REQUEST_DIALOG_PERMISSION);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                startActivityForResult(intent, REQUEST_DIALOG_PERMISSION);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canDrawOverlays = Settings.canDrawOverlays(requireContext());
             if (canDrawOverlays) {
                 spUtil.putBoolean("is_float", true);
             } else {
-                Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                intent1.setData(Uri.parse("package:" + requireContext().getPackageName()));
-                startActivityForResult(intent1, REQUEST_DIALOG_PERMISSION);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                intent.setData(Uri.parse("package:" + requireContext().getPackageName()));
+                startActivityForResult(intent, REQUEST_DIALOG_PERMISSION);
             }
         }
     }
@@ -159,8 +159,7 @@ public class DashboardFragment extends Fragment {
         super.onResume();
         // The stored flag can go stale if the permission is revoked in system settings while the
         // app is in the background, so it is checked against the real permission on every resume.
-        boolean aBoolean = spUtil.getBoolean("is_float", false);
-        if (aBoolean) {
+        if (spUtil.getBoolean("is_float", false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean canDrawOverlays = Settings.canDrawOverlays(requireContext());
                 if (!canDrawOverlays) {
