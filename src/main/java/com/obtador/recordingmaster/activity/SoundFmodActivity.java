@@ -87,8 +87,7 @@ public class SoundFmodActivity extends AppCompatActivity {
         // The string form of the intent's data is used directly as a file path, and its existence
         // is checked below.
         mFilename = getIntent().getData().toString();
-        File t = new File(mFilename);
-        if(!t.exists())
+        if(!new File(mFilename).exists())
             haveFile = false;
 
         findViewById(R.id.cv_ll).setOnClickListener(new OnMultiClickListener() {
