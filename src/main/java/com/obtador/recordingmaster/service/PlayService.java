@@ -184,7 +184,7 @@ public class PlayService extends LifecycleService {
                             floatRecordAdapter.submitData(getLifecycle(), recordPagingData);
                         },
                         throwable -> {
-                            Log.e(TAG, "setData: ", throwable);
+                            Log.e(TAG, "getData: ", throwable);
                         }));
         floatRecordAdapter.addLoadStateListener(combinedLoadStates -> {
             // isLoaded is set on Loading so the empty view changes only after a refresh really

@@ -65,7 +65,7 @@ public class ShareUtil {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "shareImage: ", e);
+            Log.e(TAG, "shareFile: ", e);
         }
 
     }

@@ -374,7 +374,7 @@ public class MetaphoneFragment extends Fragment {
                             // Passing the lifecycle ties the adapter's page collection to this
                             // fragment.
                             recordAdapter.submitData(getLifecycle(), recordEntity);
-                        }, e -> Log.e(TAG, "setData: ", e))
+                        }, e -> Log.e(TAG, "getData: ", e))
         );
 
         recordAdapter.addLoadStateListener(loadStates -> {

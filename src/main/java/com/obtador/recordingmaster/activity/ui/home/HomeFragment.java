@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment {
                 // The insert runs on the io scheduler and the toast on the main thread. The
                 // disposable is cleared in onDestroyView, so the callback cannot fire after the
                 // view is gone.
-                compositeDisposable.add(RecordDatabase.getInstance(getContext()).recordDao().insert(new RecordEntity((String) msg.obj, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> Toast.makeText(requireContext(), R.string.Recording_saved, Toast.LENGTH_SHORT).show(), throwable -> Log.e(TAG, "initMediaRecorder: ", throwable)));
+                compositeDisposable.add(RecordDatabase.getInstance(getContext()).recordDao().insert(new RecordEntity((String) msg.obj, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> Toast.makeText(requireContext(), R.string.Recording_saved, Toast.LENGTH_SHORT).show(), throwable -> Log.e(TAG, "startAudio: ", throwable)));
             }
             return true;
         });
