@@ -315,7 +315,7 @@ public class MetaphoneFragment extends Fragment {
         paint.setStrokeWidth(8f);
         paint.setAntiAlias(true);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
-        paint.setColor(android.graphics.Color.argb(255, 222, 92, 143));
+        paint.setColor(Color.argb(255, 222, 92, 143));
 
         CircleBarRenderer circleBarRenderer = new CircleBarRenderer(paint, 32, true);
         mVisualizerView.addRenderer(circleBarRenderer);
@@ -325,7 +325,7 @@ public class MetaphoneFragment extends Fragment {
         Paint paint = new Paint();
         paint.setStrokeWidth(3f);
         paint.setAntiAlias(true);
-        paint.setColor(android.graphics.Color.argb(255, 222, 92, 143));
+        paint.setColor(Color.argb(255, 222, 92, 143));
 
         CircleRenderer circleRenderer = new CircleRenderer(paint, true);
         mVisualizerView.addRenderer(circleRenderer);
@@ -335,7 +335,7 @@ public class MetaphoneFragment extends Fragment {
         Paint paint = new Paint();
         paint.setStrokeWidth(50f);
         paint.setAntiAlias(true);
-        paint.setColor(android.graphics.Color.argb(200, 56, 138, 252));
+        paint.setColor(Color.argb(200, 56, 138, 252));
         BarGraphRenderer barGraphRendererBottom = new BarGraphRenderer(16, paint, false);
         mVisualizerView.addRenderer(barGraphRendererBottom);
 
